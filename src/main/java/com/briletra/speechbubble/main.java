@@ -439,7 +439,7 @@ _startvoicerecognition();
 return "";
 }
 public static String  _startvoicerecognition() throws Exception{
-_vr.Initialize("");
+_vr.Initialize("vr");
 _vr.Listen(processBA);
 return "";
 }
