@@ -373,18 +373,18 @@ _device_height = 0;
 _device_scale = 0f;
 _device_width = anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Width;
 _device_height = anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Height;
-_device_scale = (float) (anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale);
+_device_scale = anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale;
 _width_ratio = 0f;
 _height_ratio = 0f;
 _text_scale = 0f;
 // Text is scaled relative to a 1212x800 reference layout.
-_width_ratio = (float) (_device_width/(double)1212);
-_height_ratio = (float) (_device_height/(double)800);
+_width_ratio = (float) (_device_width/1212.0);
+_height_ratio = (float) (_device_height/800.0);
 if (_width_ratio>=_height_ratio) { 
 _text_scale = _height_ratio;};
 if (_width_ratio<_height_ratio) { 
 _text_scale = _width_ratio;};
-_text_scale = (float) (_text_scale*(1.33125/(double)_device_scale));
+_text_scale = (float) (_text_scale*(1.33125/_device_scale));
 mostCurrent._vr_text = "";
 mostCurrent._bubbleview = new anywheresoftware.b4a.objects.ImageViewWrapper();
 mostCurrent._bgview = new anywheresoftware.b4a.objects.ImageViewWrapper();
@@ -392,39 +392,39 @@ mostCurrent._splashscr = new anywheresoftware.b4a.objects.ImageViewWrapper();
 mostCurrent._bub_images = new anywheresoftware.b4a.objects.collections.List();
 mostCurrent._bg_images = new anywheresoftware.b4a.objects.collections.List();
 mostCurrent._bub_images.Initialize();
-mostCurrent._bub_images.Add((Object)("talk_left.png"));
-mostCurrent._bub_images.Add((Object)("talk_right.png"));
-mostCurrent._bub_images.Add((Object)("think.png"));
+mostCurrent._bub_images.Add("talk_left.png");
+mostCurrent._bub_images.Add("talk_right.png");
+mostCurrent._bub_images.Add("think.png");
 mostCurrent._bg_images.Initialize();
-mostCurrent._bg_images.Add((Object)("bg1.jpg"));
-mostCurrent._bg_images.Add((Object)("bg2.jpg"));
-_bubble_index = (int) (0);
-_bg_index = (int) (0);
+mostCurrent._bg_images.Add("bg1.jpg");
+mostCurrent._bg_images.Add("bg2.jpg");
+_bubble_index = 0;
+_bg_index = 0;
 _act_bb = "";
 _act_bg = "";
 return "";
 }
 public static String  _next_background() throws Exception{
-_bg_index = (int) (_bg_index+1);
+_bg_index = _bg_index+1;
 if (_bg_index>mostCurrent._bg_images.getSize()-1) { 
-_bg_index = (int) (0);
+_bg_index = 0;
  };
 mostCurrent._act_bg = BA.ObjectToString(mostCurrent._bg_images.Get(_bg_index));
-mostCurrent._bgview.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),mostCurrent._act_bg).getObject()));
+mostCurrent._bgview.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),mostCurrent._act_bg).getObject());
 return "";
 }
 public static String  _next_bubble() throws Exception{
-_bubble_index = (int) (_bubble_index+1);
+_bubble_index = _bubble_index+1;
 if (_bubble_index>mostCurrent._bub_images.getSize()-1) { 
-_bubble_index = (int) (0);
+_bubble_index = 0;
  };
 mostCurrent._act_bb = BA.ObjectToString(mostCurrent._bub_images.Get(_bubble_index));
 if ((mostCurrent._act_bb).equals("think.png")) { 
-mostCurrent._result.setTop((int) ((anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (45),mostCurrent.activityBA)-mostCurrent._result.getHeight()/(double)2)));
+mostCurrent._result.setTop((int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent(45,mostCurrent.activityBA)-mostCurrent._result.getHeight()/2.0));
  }else {
-mostCurrent._result.setTop((int) ((anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (40),mostCurrent.activityBA)-mostCurrent._result.getHeight()/(double)2)));
+mostCurrent._result.setTop((int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent(40,mostCurrent.activityBA)-mostCurrent._result.getHeight()/2.0));
  };
-mostCurrent._bubbleview.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),mostCurrent._act_bb).getObject()));
+mostCurrent._bubbleview.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),mostCurrent._act_bb).getObject());
 return "";
 }
 public static String  _process_globals() throws Exception{
@@ -444,23 +444,23 @@ _vr.Listen(processBA);
 return "";
 }
 public static String  _layoutviews() throws Exception{
-mostCurrent._result.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (75),mostCurrent.activityBA));
-mostCurrent._result.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (70),mostCurrent.activityBA));
-mostCurrent._result.setLeft((int) ((anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (50),mostCurrent.activityBA)-mostCurrent._result.getWidth()/(double)2)));
-mostCurrent._result.setTop((int) ((anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (40),mostCurrent.activityBA)-mostCurrent._result.getHeight()/(double)2)));
-mostCurrent._bubbleview.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA));
-mostCurrent._bubbleview.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
-mostCurrent._bubbleview.setLeft((int) ((anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (50),mostCurrent.activityBA)-mostCurrent._bubbleview.getWidth()/(double)2)));
-mostCurrent._bubbleview.setTop((int) ((anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (50),mostCurrent.activityBA)-mostCurrent._bubbleview.getHeight()/(double)2)));
-mostCurrent._splashscr.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA));
-mostCurrent._splashscr.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
-mostCurrent._splashscr.setLeft((int) ((anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (50),mostCurrent.activityBA)-mostCurrent._splashscr.getWidth()/(double)2)));
-mostCurrent._splashscr.setTop((int) ((anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (50),mostCurrent.activityBA)-mostCurrent._splashscr.getHeight()/(double)2)));
-mostCurrent._bgview.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA));
-mostCurrent._bgview.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
-mostCurrent._bgview.setLeft((int) ((anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (50),mostCurrent.activityBA)-mostCurrent._bgview.getWidth()/(double)2)));
-mostCurrent._bgview.setTop((int) ((anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (50),mostCurrent.activityBA)-mostCurrent._bgview.getHeight()/(double)2)));
-mostCurrent._result.setTextSize((float) (mostCurrent._result.getTextSize()*_text_scale));
+mostCurrent._result.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent(75,mostCurrent.activityBA));
+mostCurrent._result.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent(70,mostCurrent.activityBA));
+mostCurrent._result.setLeft((int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent(50,mostCurrent.activityBA)-mostCurrent._result.getWidth()/2.0));
+mostCurrent._result.setTop((int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent(40,mostCurrent.activityBA)-mostCurrent._result.getHeight()/2.0));
+mostCurrent._bubbleview.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA));
+mostCurrent._bubbleview.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent(100,mostCurrent.activityBA));
+mostCurrent._bubbleview.setLeft((int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent(50,mostCurrent.activityBA)-mostCurrent._bubbleview.getWidth()/2.0));
+mostCurrent._bubbleview.setTop((int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent(50,mostCurrent.activityBA)-mostCurrent._bubbleview.getHeight()/2.0));
+mostCurrent._splashscr.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA));
+mostCurrent._splashscr.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent(100,mostCurrent.activityBA));
+mostCurrent._splashscr.setLeft((int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent(50,mostCurrent.activityBA)-mostCurrent._splashscr.getWidth()/2.0));
+mostCurrent._splashscr.setTop((int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent(50,mostCurrent.activityBA)-mostCurrent._splashscr.getHeight()/2.0));
+mostCurrent._bgview.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA));
+mostCurrent._bgview.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent(100,mostCurrent.activityBA));
+mostCurrent._bgview.setLeft((int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent(50,mostCurrent.activityBA)-mostCurrent._bgview.getWidth()/2.0));
+mostCurrent._bgview.setTop((int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent(50,mostCurrent.activityBA)-mostCurrent._bgview.getHeight()/2.0));
+mostCurrent._result.setTextSize(mostCurrent._result.getTextSize()*_text_scale);
 return "";
 }
 public static String  _loadfonts(String _font_name) throws Exception{
@@ -477,7 +477,7 @@ return "";
 }
 public static String  _vr_result(boolean _success,anywheresoftware.b4a.objects.collections.List _matches) throws Exception{
 if (_success) { 
-mostCurrent._vr_text = BA.ObjectToString(_matches.Get((int) (0)));
+mostCurrent._vr_text = BA.ObjectToString(_matches.Get(0));
 mostCurrent._vr_text = mostCurrent._vr_text.toUpperCase();
 // Spoken language commands switch the recognizer language.
 if ((mostCurrent._vr_text).equals("SET LANGUAGE TO PORTUGUESE")) { 
@@ -683,30 +683,30 @@ _vr.setLanguage("");
  };
 // Longer recognized text gets a smaller font.
 if (mostCurrent._vr_text.length()>0) { 
-mostCurrent._result.setTextSize((float) (200));};
+mostCurrent._result.setTextSize(200);};
 if (mostCurrent._vr_text.length()>4) { 
-mostCurrent._result.setTextSize((float) (180));};
+mostCurrent._result.setTextSize(180);};
 if (mostCurrent._vr_text.length()>6) { 
-mostCurrent._result.setTextSize((float) (120));};
+mostCurrent._result.setTextSize(120);};
 if (mostCurrent._vr_text.length()>12) { 
-mostCurrent._result.setTextSize((float) (100));};
+mostCurrent._result.setTextSize(100);};
 if (mostCurrent._vr_text.length()>15) { 
-mostCurrent._result.setTextSize((float) (90));};
+mostCurrent._result.setTextSize(90);};
 if (mostCurrent._vr_text.length()>17) { 
-mostCurrent._result.setTextSize((float) (85));};
+mostCurrent._result.setTextSize(85);};
 if (mostCurrent._vr_text.length()>21) { 
-mostCurrent._result.setTextSize((float) (80));};
+mostCurrent._result.setTextSize(80);};
 if (mostCurrent._vr_text.length()>24) { 
-mostCurrent._result.setTextSize((float) (75));};
+mostCurrent._result.setTextSize(75);};
 if (mostCurrent._vr_text.length()>27) { 
-mostCurrent._result.setTextSize((float) (70));};
+mostCurrent._result.setTextSize(70);};
 if (mostCurrent._vr_text.length()>30) { 
-mostCurrent._result.setTextSize((float) (65));};
+mostCurrent._result.setTextSize(65);};
 if (mostCurrent._vr_text.length()>33) { 
-mostCurrent._result.setTextSize((float) (60));};
-mostCurrent._result.setTextSize((float) (mostCurrent._result.getTextSize()*_text_scale));
+mostCurrent._result.setTextSize(60);};
+mostCurrent._result.setTextSize(mostCurrent._result.getTextSize()*_text_scale);
 if (mostCurrent._vr_text.length()>100) { 
-mostCurrent._result.setText(mostCurrent._vr_text.substring((int) (0),(int) (100)));
+mostCurrent._result.setText(mostCurrent._vr_text.substring(0,100));
 mostCurrent._result.setText(mostCurrent._result.getText()+"!");
  }else {
 mostCurrent._result.setText(mostCurrent._vr_text+"!");
