@@ -50,7 +50,7 @@ public anywheresoftware.b4a.keywords.Common __c = null;
 public anywheresoftware.b4a.objects.LabelWrapper _result = null;
 public anywheresoftware.b4a.keywords.constants.TypefaceWrapper _default_font = null;
 public anywheresoftware.b4a.keywords.constants.TypefaceWrapper _default_font_bold = null;
-public anywheresoftware.b4a.keywords.constants.TypefaceWrapper _default_font_italic = null;
+public anywheresoftware.b4a.keywords.constants.TypefaceWrapper _default_font_bold_italic = null;
 public anywheresoftware.b4a.adbuddizwrapper.adbuddizwrapper _adbuddiz = null;
 public anywheresoftware.b4a.objects.ImageViewWrapper _bubbleview = null;
 public anywheresoftware.b4a.objects.ImageViewWrapper _bgview = null;
@@ -320,7 +320,7 @@ public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("Main", mostCurrent.activityBA);
 _layoutviews();
 _loadfonts("comic.ttf");
-mostCurrent._result.setTypeface(mostCurrent._default_font_italic.getObject());
+mostCurrent._result.setTypeface(mostCurrent._default_font_bold_italic.getObject());
 mostCurrent._adbuddiz.Initialize(mostCurrent.activityBA, "AdBuddizDelegate", "", false);
 mostCurrent._adbuddiz.cacheAds();
 return "";
@@ -362,7 +362,7 @@ public static String  _globals() throws Exception{
 mostCurrent._result = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._default_font = new anywheresoftware.b4a.keywords.constants.TypefaceWrapper();
 mostCurrent._default_font_bold = new anywheresoftware.b4a.keywords.constants.TypefaceWrapper();
-mostCurrent._default_font_italic = new anywheresoftware.b4a.keywords.constants.TypefaceWrapper();
+mostCurrent._default_font_bold_italic = new anywheresoftware.b4a.keywords.constants.TypefaceWrapper();
 mostCurrent._adbuddiz = new anywheresoftware.b4a.adbuddizwrapper.adbuddizwrapper();
 _device_width = 0;
 _device_height = 0;
@@ -462,7 +462,7 @@ return "";
 public static String  _loadfonts(String _font_name) throws Exception{
 mostCurrent._default_font.setObject(anywheresoftware.b4a.keywords.constants.TypefaceWrapper.LoadFromAssets(_font_name));
 mostCurrent._default_font_bold.setObject(anywheresoftware.b4a.keywords.constants.TypefaceWrapper.CreateNew(mostCurrent._default_font.getObject(),Typeface.BOLD));
-mostCurrent._default_font_italic.setObject(anywheresoftware.b4a.keywords.constants.TypefaceWrapper.CreateNew(mostCurrent._default_font.getObject(),Typeface.BOLD_ITALIC));
+mostCurrent._default_font_bold_italic.setObject(anywheresoftware.b4a.keywords.constants.TypefaceWrapper.CreateNew(mostCurrent._default_font.getObject(),Typeface.BOLD_ITALIC));
 return "";
 }
 public static String  _splashscr_click() throws Exception{

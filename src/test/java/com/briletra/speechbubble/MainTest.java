@@ -71,7 +71,7 @@ public class MainTest {
 		for (ViewWrapper<?> view : Arrays.asList(activity._bgview, activity._bubbleview, activity._result, activity._splashscr))
 			assertSame(activity.layout, view.getObject().getParent());
 		Typeface typeface = activity._result.getObject().getTypeface();
-		assertSame(activity._default_font_italic.getObject(), typeface);
+		assertSame(activity._default_font_bold_italic.getObject(), typeface);
 		assertEquals(Typeface.BOLD_ITALIC, typeface.getStyle());
 		assertEquals(100 * SCALE, activity._result.getTextSize(), 0.01);
 		assertEquals(View.VISIBLE, activity._splashscr.getObject().getVisibility());
